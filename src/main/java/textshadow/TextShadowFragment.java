@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-import app.key.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.ui.BaseFragment;
 
 import vn.cyneria.sytatra.R;
@@ -100,7 +100,7 @@ public class TextShadowFragment extends BaseFragment {
             radiusText.setText(String.valueOf(shadow.getShadowRadius()));
         }
         // The posted object is the same instance the Text holds, not a copy.
-        EventHub.getDefault().post(shadow);
+        EventBus.getDefault().post(shadow);
     }
 
     public void addDy() {
@@ -110,13 +110,13 @@ public class TextShadowFragment extends BaseFragment {
             shadow.setShadowRadius(1);
             radiusText.setText(String.valueOf(shadow.getShadowRadius()));
         }
-        EventHub.getDefault().post(shadow);
+        EventBus.getDefault().post(shadow);
     }
 
     public void addRadius() {
         shadow.setShadowRadius(shadow.getShadowRadius() + 1);
         radiusText.setText(String.valueOf(shadow.getShadowRadius()));
-        EventHub.getDefault().post(shadow);
+        EventBus.getDefault().post(shadow);
     }
 
     public void removeDx() {
@@ -126,7 +126,7 @@ public class TextShadowFragment extends BaseFragment {
             shadow.setShadowRadius(1);
             radiusText.setText(String.valueOf(shadow.getShadowRadius()));
         }
-        EventHub.getDefault().post(shadow);
+        EventBus.getDefault().post(shadow);
     }
 
     public void removeDy() {
@@ -136,7 +136,7 @@ public class TextShadowFragment extends BaseFragment {
             shadow.setShadowRadius(1);
             radiusText.setText(String.valueOf(shadow.getShadowRadius()));
         }
-        EventHub.getDefault().post(shadow);
+        EventBus.getDefault().post(shadow);
     }
 
     /**
@@ -148,7 +148,7 @@ public class TextShadowFragment extends BaseFragment {
         }
         shadow.setShadowRadius(shadow.getShadowRadius() - 1);
         radiusText.setText(String.valueOf(shadow.getShadowRadius()));
-        EventHub.getDefault().post(shadow);
+        EventBus.getDefault().post(shadow);
     }
 
 
@@ -172,12 +172,12 @@ public class TextShadowFragment extends BaseFragment {
 
             }
         });
-        colorPicker.show(x().p(), "color-picker-dialog");
+        colorPicker.show(getActivity().getSupportFragmentManager(), "color-picker-dialog");
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Afterwards, currentTextArt always has a Text, and that Text holds this fragment's
         // shadow.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.key.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseFragment  extends Fragment {
 
@@ -29,7 +29,7 @@ public abstract class BaseFragment  extends Fragment {
 
     protected void postEvent(Object event) {
 
-        EventBus.getInstance().post(event);
+        EventBus.getDefault().post(event);
 
     }
 

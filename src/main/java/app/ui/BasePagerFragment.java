@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -49,6 +49,6 @@ public abstract class BasePagerFragment extends BaseFragment {
         });
     }
 
-    protected abstract n_2 createAdapter();
+    protected abstract FragmentPagerAdapter createAdapter();
 
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.widget.SpacingItemDecoration;
+import decoration.SpacingItemDecoration;
 import vn.cyneria.sytatra.R;
 
 /**

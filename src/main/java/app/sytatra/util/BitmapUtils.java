@@ -18,8 +18,11 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import s5.c_2;
-import s5.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class BitmapUtils {
 
@@ -94,26 +97,26 @@ public abstract class BitmapUtils {
         return null;
     }
 
-    private static c_2 loadBitmapSingle(final Context context, final Uri uri) {
-        return c_2.d(new Callable() {
+    private static Observable loadBitmapSingle(final Context context, final Uri uri) {
+        return Observable.defer(new Callable() {
             @Override
-            public f_2 call() throws IOException {
+            public ObservableSource call() throws IOException {
                 Bitmap bitmap = decodeScaledBitmap(context, uri);
                 if (bitmap != null) {
-                    return c_2.f(bitmap);
+                    return Observable.just(bitmap);
                 } else {
-                    return c_2.e();
+                    return Observable.empty();
                 }
             }
         });
     }
 
     public static void loadBitmap(final Context context, final Uri uri,
-                                  g6.a_2 callback) {
+                                  DisposableObserver callback) {
         loadBitmapSingle(context, uri)
-                .j(i6.a_2.a())
-                .g(u5.a_2.a())
-                .k(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(callback);
     }
 
     /**
@@ -127,7 +130,8 @@ public abstract class BitmapUtils {
     }
 
     private static int getExifOrientation(Context context, Uri uri) {
-        int result = 90;
+        // An image whose provider has no orientation is shown as it is stored.
+        int result = 0;
 
         Cursor cursor = context.getContentResolver().query(uri,
                 new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);

@@ -6,21 +6,24 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import k6.d_2;
-import k6.e_2;
-import k6.u_2;
-import k6.x_2;
-import k6.z_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.sytatra.util.SpanUtils;
 
-import u6.l_2;
+import okio.BufferedSink;
+import okio.Okio;
 
 import vn.cyneria.sytatra.model.Span;
 import vn.cyneria.sytatra.model.Templates;
@@ -47,7 +50,7 @@ public class PostItApp extends Application {
     private static Context appContext;
     private static String templatesDir;
     private static String templateFilePath;
-    private static final u_2 httpClient = new u_2();
+    private static final OkHttpClient httpClient = new OkHttpClient();
 
     /**
      * Deletes only the direct children. A subdirectory that still has files fails to delete and is
@@ -67,12 +70,12 @@ public class PostItApp extends Application {
      * printed and swallowed, so a failed download leaves no file and no signal.
      */
     private void downloadFont(String path) {
-        final x_2 request = new x_2.a_2()
-                .f(path)
-                .a();
+        final Request request = new Request.Builder()
+                .url(path)
+                .build();
         try {
-            z_2 response = getHttpClient().r(request).a();
-            if (response.c0()) {
+            Response response = getHttpClient().newCall(request).execute();
+            if (response.isSuccessful()) {
                 String fontDirPath = getAppContext().getFilesDir().getAbsolutePath() + File.separator + "font";
                 File fontDir = new File(fontDirPath);
                 // mkdir makes one level only. The parent is the app files dir.
@@ -86,10 +89,10 @@ public class PostItApp extends Application {
                     fontName = path.substring(path.lastIndexOf("/") + 1, path.length());
                 File fontFile = new File(fontDir.getAbsolutePath(), fontName);
 
-                u6.d_2 sink = null;
+                BufferedSink sink = null;
                 try {
-                    sink = l_2.a(l_2.d(fontFile));
-                    sink.e0(response.a().X());
+                    sink = Okio.buffer(Okio.sink(fontFile));
+                    sink.writeAll(response.body().source());
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
@@ -111,7 +114,7 @@ public class PostItApp extends Application {
         return appContext;
     }
 
-    public static u_2 getHttpClient() {
+    public static OkHttpClient getHttpClient() {
         return httpClient;
     }
 
@@ -153,19 +156,19 @@ public class PostItApp extends Application {
      * they were.
      */
     private void fetchTemplate(String url) {
-        x_2 request = new x_2.a_2()
-                .f(url)
-                .a();
-        getHttpClient().r(request)
-                .z(new e_2() {
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
+        getHttpClient().newCall(request)
+                .enqueue(new Callback() {
                     @Override
-                    public void a(d_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
 
                     }
 
                     @Override
-                    public void b(d_2 call, z_2 response) {
-                        if (response.c0()) {
+                    public void onResponse(Call call, Response response) {
+                        if (response.isSuccessful()) {
                             saveTemplateResponse(response);
                         }
                     }
@@ -176,19 +179,21 @@ public class PostItApp extends Application {
      * Asynchronous. On failure nothing changes, and the next app start tries again.
      */
     private void fetchConfig() {
-        x_2 request = new x_2.a_2()
-                .f("https://raw.githubusercontent.com/sample-dev/sytatra/master/config_170805")
-                .a();
-        getHttpClient().r(request)
-                .z(new e_2() {
+        // The system property sytatra.config.url points runs and tests at a config server on this
+        // machine; the published address stays the default.
+        Request request = new Request.Builder()
+                .url(System.getProperty("sytatra.config.url", "https://raw.githubusercontent.com/sample-dev/sytatra/master/config_170805"))
+                .build();
+        getHttpClient().newCall(request)
+                .enqueue(new Callback() {
                     @Override
-                    public void a(d_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
 
                     }
 
                     @Override
-                    public void b(d_2 call, z_2 response) {
-                        if (response.c0()) {
+                    public void onResponse(Call call, Response response) {
+                        if (response.isSuccessful()) {
                             PostItApp.this.handlePreferenceResponse(response);
                         }
                     }
@@ -240,7 +245,7 @@ public class PostItApp extends Application {
      * Clears the old template before writing the new one. If the write then fails, no template is
      * left, but the URL is not saved either, so the next config fetch downloads it again.
      */
-    private void saveTemplateResponse(z_2 response) {
+    private void saveTemplateResponse(Response response) {
         String dirPath = getTemplatesDir();
         File dir = new File(dirPath);
         if (dir.exists() && dir.isDirectory()) {
@@ -251,13 +256,13 @@ public class PostItApp extends Application {
         File file = new File(dir.getAbsolutePath(), "template");
         FileOutputStream outputStream = null;
         try {
-            String json = response.a().c0();
+            String json = response.body().string();
             outputStream = new FileOutputStream(file);
             // Uses the platform default charset.
             outputStream.write(json.getBytes());
             // Stored only after the file is written. Later configs are compared against this
             // value.
-            saveTemplateUrl(response.x0().h().toString());
+            saveTemplateUrl(response.request().url().toString());
             // Fonts are fetched only after the template file has been written.
             fetchTypefaces(json);
         } catch (IOException e) {
@@ -281,10 +286,10 @@ public class PostItApp extends Application {
      * Fetches a new template only for a non-empty URL that differs from the saved one, compared
      * without regard to case.
      */
-    private void handlePreferenceResponse(z_2 response) {
+    private void handlePreferenceResponse(Response response) {
 
         Gson gson = new Gson();
-        PosterPreference preference = gson.fromJson(response.a().a(), PosterPreference.class);
+        PosterPreference preference = gson.fromJson(response.body().charStream(), PosterPreference.class);
         String savedUrl = getSavedTemplateUrl();
         String newUrl = preference.getTemplateUrl();
         if (!TextUtils.isEmpty(newUrl) && !newUrl.equalsIgnoreCase(savedUrl)) {
@@ -301,7 +306,7 @@ public class PostItApp extends Application {
         fetchConfig();
         // Applies only on API 19 and below.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
-            c.d_2.A(true);
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         }
     }
 

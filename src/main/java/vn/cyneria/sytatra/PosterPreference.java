@@ -2,13 +2,13 @@ package vn.cyneria.sytatra;
 
 import java.io.Serializable;
 
-import m5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Config JSON model. Only template_url is read, to decide whether to download a template.
  */
 public class PosterPreference implements Serializable {
-    @c_2("template_url")
+    @SerializedName("template_url")
     private String templateUrl;
 
     public String getTemplateUrl() {

@@ -3,7 +3,7 @@ package vn.cyneria.sytatra.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import m5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shape-drawable description built from JSON and passed through Parcels. Any part may be null.
@@ -28,17 +28,17 @@ public class Background implements Parcelable {
         }
     };
 
-    @c_2("corners")
+    @SerializedName("corners")
     private Corners corners;
-    @c_2("gradient")
+    @SerializedName("gradient")
     private Gradient gradient;
-    @c_2("padding")
+    @SerializedName("padding")
     private Padding padding;
-    @c_2("shape")
+    @SerializedName("shape")
     private String shape;
-    @c_2("solid")
+    @SerializedName("solid")
     private Solid solid;
-    @c_2("stroke")
+    @SerializedName("stroke")
     private Stroke stroke;
 
     /**

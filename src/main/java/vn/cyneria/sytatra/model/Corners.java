@@ -3,7 +3,7 @@ package vn.cyneria.sytatra.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import m5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Corner radii. Fields not set in JSON or a constructor stay 0.
@@ -21,15 +21,15 @@ public class Corners implements Parcelable {
             return new Corners[size];
         }
     };
-    @c_2("radius")
+    @SerializedName("radius")
     private int radius;
-    @c_2("topLeftRadius")
+    @SerializedName("topLeftRadius")
     private int topLeftRadius;
-    @c_2("topRightRadius")
+    @SerializedName("topRightRadius")
     private int topRightRadius;
-    @c_2("bottomLeftRadius")
+    @SerializedName("bottomLeftRadius")
     private int bottomLeftRadius;
-    @c_2("bottomRightRadius")
+    @SerializedName("bottomRightRadius")
     private int bottomRightRadius;
 
     /**

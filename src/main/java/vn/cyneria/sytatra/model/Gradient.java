@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import m5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gradient settings. type is expected to be one of LINEAR, SWEEP or RADIAL.
@@ -26,19 +26,19 @@ public class Gradient implements Parcelable {
             return new Gradient[size];
         }
     };
-    @c_2("angle")
+    @SerializedName("angle")
     private int angle;
-    @c_2("centerX")
+    @SerializedName("centerX")
     private int centerX;
-    @c_2("centerY")
+    @SerializedName("centerY")
     private int centerY;
-    @c_2("gradientRadius")
+    @SerializedName("gradientRadius")
     private int gradientRadius;
-    @c_2("type")
+    @SerializedName("type")
     private String type;
-    @c_2("useLevel")
+    @SerializedName("useLevel")
     private boolean useLevel;
-    @c_2("colors")
+    @SerializedName("colors")
     private List<String> colors;
 
     /**

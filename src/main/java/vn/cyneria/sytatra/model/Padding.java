@@ -3,20 +3,20 @@ package vn.cyneria.sytatra.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import m5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Padding on four sides. Unset sides stay 0.
  */
 public class Padding implements Parcelable {
 
-    @c_2("bottom")
+    @SerializedName("bottom")
     private int bottom;
-    @c_2("left")
+    @SerializedName("left")
     private int left;
-    @c_2("right")
+    @SerializedName("right")
     private int right;
-    @c_2("top")
+    @SerializedName("top")
     private int top;
 
     /**

@@ -3,7 +3,7 @@ package vn.cyneria.sytatra.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import m5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text shadow. JSON values override the defaults set by the no-arg constructor.
@@ -21,13 +21,13 @@ public class Shadow implements Parcelable {
             return new Shadow[size];
         }
     };
-    @c_2("shadowColor")
+    @SerializedName("shadowColor")
     private String shadowColor;
-    @c_2("shadowDx")
+    @SerializedName("shadowDx")
     private int shadowDx;
-    @c_2("shadowDy")
+    @SerializedName("shadowDy")
     private int shadowDy;
-    @c_2("shadowRadius")
+    @SerializedName("shadowRadius")
     private int shadowRadius;
 
     /**

@@ -3,7 +3,7 @@ package vn.cyneria.sytatra.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import m5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Solid fill color kept as a string, e.g. "#000000". It is not parsed or checked here.
@@ -21,7 +21,7 @@ public class Solid implements Parcelable {
             return new Solid[size];
         }
     };
-    @c_2("color")
+    @SerializedName("color")
     private String color;
 
     /**

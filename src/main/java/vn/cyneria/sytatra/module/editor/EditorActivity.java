@@ -58,6 +58,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.StickerView;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +122,7 @@ public class EditorActivity extends BaseActivity {
     private boolean highlighting;
     private StylePanel stylePanel;
     private GestureDetectorCompat gestureDetector;
-    private g6.a_2 pendingAd;
+    private DisposableObserver pendingAd;
     private InterstitialAd interstitialAd;
     private boolean edited = false;
 
@@ -404,18 +406,18 @@ public class EditorActivity extends BaseActivity {
     }
 
     private void configureStickerView() {
-        stickerView.z(false);
-        stickerView.y(true);
+        stickerView.setLocked(false);
+        stickerView.setConstrained(true);
     }
 
     private void showFragment(Fragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.nothing);
-        fragmentTransaction.l(R.id.lay_editor_content, fragment);
+        fragmentTransaction.replace(R.id.lay_editor_content, fragment);
         // Each panel goes on the back stack under its class name. onBackPressed pops panels before
         // it asks about exiting.
         fragmentTransaction.addToBackStack(fragment.getClass().getSimpleName());
-        fragmentTransaction.f();
+        fragmentTransaction.commit();
     }
 
     public void openTextInput() {
@@ -440,7 +442,7 @@ public class EditorActivity extends BaseActivity {
 
     @Subscribe
     public void onAddSticker(AddStickerEvent event) {
-        stickerView.a(new DrawableSticker(ContextCompat.getDrawable(this, event.drawableId)));
+        stickerView.addSticker(new DrawableSticker(ContextCompat.getDrawable(this, event.drawableId)));
     }
 
     @Subscribe
@@ -639,7 +641,7 @@ public class EditorActivity extends BaseActivity {
                         if (spans.get(i).getName().equals(StyleSpan.class.getSimpleName())) {
                             List<Attribute> attributes1 = spans.get(i).getAttributes();
                             String value = String.valueOf(Typeface.BOLD);
-                            if (attributes1 != null && !attributes1.isEmpty() && attributes1.get(0).getField().equals("mStyle") && attributes1.get(0).getValue().equals(value)
+                            if (attributes1 != null && !attributes1.isEmpty() && attributes1.get(0).getField().equals("style") && attributes1.get(0).getValue().equals(value)
                                     && ("pos:" + selectionStart + "-" + selectionEnd).equals(spans.get(i).getApplyFor())) {
                                 spansToRemove.add(spans.get(i));
                             }
@@ -921,8 +923,8 @@ public class EditorActivity extends BaseActivity {
         // This removes every sticky event on the default bus, not only those this activity
         // receives.
         EventBus.getDefault().removeAllStickyEvents();
-        if (pendingAd != null && !pendingAd.d()) {
-            pendingAd.c();
+        if (pendingAd != null && !pendingAd.isDisposed()) {
+            pendingAd.dispose();
             pendingAd = null;
         }
     }

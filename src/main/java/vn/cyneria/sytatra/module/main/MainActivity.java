@@ -22,12 +22,19 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import base.BaseActivity;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -45,12 +52,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import l1.g_2;
-import l1.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
-import s5.c_2;
-
-import app.key.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import vn.cyneria.sytatra.PostItApp;
 import vn.cyneria.sytatra.R;
@@ -73,7 +84,7 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
     private final Gson gson = new Gson();
     private TemplateAdapter adapter;
     private final List<PostItem> items = new ArrayList<>();
-    private final v5.a_2 disposables = new v5.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private BillingClient billingClient;
     private SkuDetails skuDetails;
     private int editingIndex = -1;
@@ -84,10 +95,10 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
     View contentView;
     SlantedTextView premiumPriceView;
 
-    private final l1.f_2 purchasesUpdatedListener =
-            new l1.f_2() {
+    private final PurchasesUpdatedListener purchasesUpdatedListener =
+            new PurchasesUpdatedListener() {
                 @Override
-                public void a(BillingResult billingResult,
+                public void onPurchasesUpdated(BillingResult billingResult,
                               List<Purchase> purchases) {
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK
                             && purchases != null) {
@@ -102,7 +113,7 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
                                     halfPadding,
                                     halfPadding,
                                     bottomPadding);
-                                PostItApp.setPremium(true);
+                                PostItApp.setReady(true);
                                 acknowledgePurchase(purchase);
                             }
                         }
@@ -110,15 +121,15 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
                         // Handle error codes.
                         int code = billingResult.getResponseCode();
                         checkPremium();
-                        PostItApp.setPremium(false);
+                        PostItApp.setReady(false);
                     }
                     updatePremiumViews();
                 }
             };
 
-    l1.b_2 acknowledgeListener = new l1.b_2() {
+    AcknowledgePurchaseResponseListener acknowledgeListener = new AcknowledgePurchaseResponseListener() {
         @Override
-        public void a(BillingResult billingResult) {
+        public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
             Log.w(TAG, "onAcknowledgePurchaseResponse " + billingResult.getResponseCode() + ", " + billingResult.getDebugMessage());
         }
     };
@@ -143,8 +154,8 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
         findViewById(R.id.txt_about).setOnClickListener(this::onAboutClicked);
         premiumPromptView.setOnClickListener(this::onPremiumPriceClicked);
         premiumGiftView.setOnClickListener(this::onPremiumGiftClicked);
-        if (!v6.c_2.c().h(this)) {
-            v6.c_2.c().o(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setupRecyclerView();
         subscribePosts();
@@ -157,9 +168,9 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.e();
-        if (v6.c_2.c().h(this)) {
-            v6.c_2.c().r(this);
+        disposables.dispose();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -169,16 +180,16 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
         queryPurchases(false);
     }
 
-    @j_2
+    @Subscribe
     public void onTextArtEventCome(TextArt textArt) {
         if (editingIndex == -1) {
             items.add(0, toPostItem(textArt));
             adapter.notifyItemInserted(0);
-            recyclerView.h1(0);
+            recyclerView.scrollToPosition(0);
         } else if (editingIndex < items.size()) {
             items.set(editingIndex, toPostItem(textArt));
             adapter.notifyItemChanged(editingIndex);
-            recyclerView.h1(editingIndex);
+            recyclerView.scrollToPosition(editingIndex);
         }
         savePosts();
 
@@ -201,7 +212,7 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
     }
 
     private void checkPremium() {
-        PostItApp.isPremium();
+        PostItApp.isReady();
     }
 
     private void startBillingConnection() {
@@ -213,17 +224,17 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
                     .enablePendingPurchases()
                     .build();
         }
-        billingClient.startConnection(new l1.d_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
 
             @Override
-            public void a(BillingResult billingResult) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
                 if ((billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK)) {
                     queryPurchases(true);
                 }
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
 
             }
 
@@ -231,21 +242,21 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
     }
 
     private void subscribePosts() {
-        disposables.d(loadPosts().j(i6.a_2.a())
-                .g(u5.a_2.a())
-                .k(new g6.a_2() {
+        disposables.add(loadPosts().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void b(Object result) {
+                    public void onNext(Object result) {
                         addItem((PostItem) result);
                     }
 
                     @Override
-                    public void g(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -257,10 +268,10 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
         );
     }
 
-    private c_2 loadPosts() {
-        return c_2.c(new s5.e_2() {
+    private Observable<Object> loadPosts() {
+        return Observable.create(new ObservableOnSubscribe() {
             @Override
-            public void a(s5.d_2 emitter) {
+            public void subscribe(ObservableEmitter emitter) {
                 items.clear();
                 boolean hasDraft = false;
                 SharedPreferences pref = getPreferences(Context.MODE_PRIVATE);
@@ -272,7 +283,7 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
                             for (TextArt textArt : draftStyle.getTemplates()) {
                                 hasDraft = true;
                                 textArt.setDraft(true);
-                                emitter.b(toPostItem(textArt));
+                                emitter.onNext(toPostItem(textArt));
                             }
                         }
                     }
@@ -283,14 +294,14 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
                         TextArt textArt = loadTextArt("guide");
                         PostItem postItem = buildPostItem(textArt, false);
                         postItem.setDraft(true);
-                        emitter.b(postItem);
+                        emitter.onNext(postItem);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                emitter.b(new PostItem());
-                if (PostItApp.hasCustomTemplates()) {
-                    String fileName = PostItApp.getCustomTemplatesPath();
+                emitter.onNext(new PostItem());
+                if (PostItApp.hasTemplate()) {
+                    String fileName = PostItApp.getTemplateFilePath();
                     Templates customTemplate = null;
                     try {
                         customTemplate = gson.fromJson(new FileReader(fileName), Templates.class);
@@ -299,7 +310,7 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
                     }
                     if (customTemplate != null && customTemplate.getTemplates() != null) {
                         for (TextArt textArt : customTemplate.getTemplates()) {
-                            emitter.b(toPostItem(textArt));
+                            emitter.onNext(toPostItem(textArt));
                         }
                     }
                 }
@@ -307,7 +318,7 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
                 Templates predefined = gson.fromJson(AssetReader.readAsset(getApplicationContext(), "templates"), Templates.class);
                 if (predefined != null && predefined.getTemplates() != null) {
                     for (TextArt textArt : predefined.getTemplates()) {
-                        emitter.b(toPostItem(textArt));
+                        emitter.onNext(toPostItem(textArt));
                     }
                 }
             }
@@ -353,7 +364,7 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
                 ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) { // Swipe only
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
-                int position = viewHolder.j();
+                int position = viewHolder.getAdapterPosition();
                 deletePost(position);
             }
 
@@ -382,11 +393,11 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
             }
 
             @Override
-            public int D(RecyclerView recyclerView,
+            public int getSwipeDirs(RecyclerView recyclerView,
                                         RecyclerView.ViewHolder viewHolder) {
-                int pos = viewHolder.j();
+                int pos = viewHolder.getAdapterPosition();
                 if (pos > -1 && items.get(pos) != null) {
-                    return super.D(recyclerView, viewHolder);
+                    return super.getSwipeDirs(recyclerView, viewHolder);
                 }
                 return 0;
             }
@@ -516,7 +527,7 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
     }
 
     private void updatePremiumViews() {
-        boolean isPremium = PostItApp.isPremium();
+        boolean isPremium = PostItApp.isReady();
         if (isPremium) {
             premiumPromptView.setVisibility(View.GONE);
             premiumGiftView.setVisibility(View.VISIBLE);
@@ -530,19 +541,19 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
         if (billingClient == null) {
             return false;
         }
-        g_2 param = g_2.a()
-                .b("inapp")
-                .a();
+        QueryPurchasesParams param = QueryPurchasesParams.newBuilder()
+                .setProductType("inapp")
+                .build();
 
-        billingClient.queryPurchasesAsync(param, new l1.e_2() {
+        billingClient.queryPurchasesAsync(param, new PurchasesResponseListener() {
             @Override
-            public void a(BillingResult billingResult, List<Purchase> list) {
+            public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     boolean hasPurchase = false;
                     for (Purchase purchase : list) {
                         if ("premium_postery".equals(purchase.getProducts().get(0))) {
                             hasPurchase = true;
-                            PostItApp.setPremium(true);
+                            PostItApp.setReady(true);
                             updatePremiumViews();
                             break;
                         }
@@ -557,13 +568,13 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
                         .setType("inapp");
                 Log.d(TAG, "querySkuDetailsAsync");
                 billingClient.querySkuDetailsAsync(params.build(),
-                        new h_2() {
+                        new SkuDetailsResponseListener() {
                             @Override
-                            public void a(BillingResult billingResult,
+                            public void onSkuDetailsResponse(BillingResult billingResult,
                                           List<SkuDetails> skuDetailsList) {
                                 if (skuDetailsList != null && !skuDetailsList.isEmpty()) {
-                                    Log.d(TAG, "sku detail " + skuDetailsList.get(0).b());
-                                    premiumPriceView.setSlantedText(skuDetailsList.get(0).a());
+                                    Log.d(TAG, "sku detail " + skuDetailsList.get(0).getSku());
+                                    premiumPriceView.setSlantedText(skuDetailsList.get(0).getPrice());
                                     skuDetails = skuDetailsList.get(0);
                                 }
                             }
@@ -602,7 +613,7 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
 
                 // scroll to the deleted item
                 if (position == 0) {
-                    recyclerView.h1(position);
+                    recyclerView.scrollToPosition(position);
                 }
                 savePosts();
             }
@@ -631,10 +642,10 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
     private void acknowledgePurchase(Purchase purchase) {
         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             if (!purchase.isAcknowledged()) {
-                l1.a_2 acknowledgePurchaseParams =
-                        l1.a_2.b()
-                                .b(purchase.getPurchaseToken())
-                                .a();
+                AcknowledgePurchaseParams acknowledgePurchaseParams =
+                        AcknowledgePurchaseParams.newBuilder()
+                                .setPurchaseToken(purchase.getPurchaseToken())
+                                .build();
                 billingClient.acknowledgePurchase(acknowledgePurchaseParams, acknowledgeListener);
             }
         }

@@ -94,7 +94,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemClick(j());
+                        listener.onItemClick(getAdapterPosition());
                     }
                 }
             });
@@ -102,7 +102,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                 @Override
                 public boolean onLongClick(View v) {
                     if (listener != null) {
-                        return listener.onItemLongClick(j());
+                        return listener.onItemLongClick(getAdapterPosition());
                     }
                     return false;
                 }

@@ -28,7 +28,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import vn.cyneria.sytatra.PostItApp;
 import vn.cyneria.sytatra.R;
 
@@ -52,7 +53,7 @@ public class SaveToGalleryActivity extends base.BaseActivity {
 
     private void requestStoragePermission() {
         // Request code 1 is the one checked in onRequestPermissionsResult.
-        PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
     }
 
     private void saveAndExit() {
@@ -161,7 +162,7 @@ public class SaveToGalleryActivity extends base.BaseActivity {
     }
 
     protected boolean hasStoragePermission() {
-        return androidx.core.content.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -46,21 +46,21 @@ public class TextInputActivity extends BaseActivity {
 
     private void showDiscardDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.h("Discard your typing?");
+        alertDialogBuilder.setMessage("Discard your typing?");
         // "Yes" finishes without setting a result, so the typed text is dropped.
-        alertDialogBuilder.m("Yes", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        alertDialogBuilder.i("No", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        alertDialogBuilder.a().show();
+        alertDialogBuilder.create().show();
     }
 
     public void closeWithConfirmation() {

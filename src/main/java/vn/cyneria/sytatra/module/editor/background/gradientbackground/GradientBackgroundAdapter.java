@@ -41,7 +41,7 @@ public class GradientBackgroundAdapter extends RecyclerView.Adapter {
 
         void dispatchSelection() {
             // Passes itemLayout to the listener, not the selector view that was clicked.
-            listener.onItemClick(itemLayout, j());
+            listener.onItemClick(itemLayout, getAdapterPosition());
         }
     }
 
@@ -51,7 +51,7 @@ public class GradientBackgroundAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // A null list is shown as empty.
         if (items == null) {
             return 0;
@@ -66,12 +66,12 @@ public class GradientBackgroundAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void l(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindItem((GradientViewHolder) viewHolder, position);
     }
 
     @Override
-    public GradientViewHolder n(ViewGroup parent, int viewType) {
+    public GradientViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new GradientViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.linear_background_item, parent, false), listener);
     }
 }

@@ -51,7 +51,7 @@ public class LinearGradientBackgroundFragment extends BaseRecyclerFragment {
     }
 
     private List loadPresetGradients() {
-        List items = (List) new Gson().j(AssetReader.readAsset(E(), "gradients"), new TypeToken<List<PresetGradient>>() {}.e());
+        List items = (List) new Gson().fromJson(AssetReader.readAsset(getContext(), "gradients"), new TypeToken<List<PresetGradient>>() {}.getType());
         for (int i = 0; i < items.size(); i++) {
             Gradient gradient = new Gradient();
             gradient.setType("linear");
@@ -94,7 +94,7 @@ public class LinearGradientBackgroundFragment extends BaseRecyclerFragment {
             drawable.getGradient().setAngle(degree);
         }
         if (adapter != null) {
-            adapter.g(position);
+            adapter.notifyItemChanged(position);
         }
     }
 }

@@ -36,7 +36,7 @@ public class OvalGradientBackgroundFragment extends BaseRecyclerFragment {
      * Uses defaultRadius as it stands on the first call. Items already built keep that radius.
      */
     private List createGradients() {
-        List items = (List) new Gson().j(AssetReader.readAsset(E(), "gradients"), new TypeToken<List<PresetGradient>>() {}.e());
+        List items = (List) new Gson().fromJson(AssetReader.readAsset(getContext(), "gradients"), new TypeToken<List<PresetGradient>>() {}.getType());
         for (int i = 0; i < items.size(); i++) {
             Gradient gradient = new Gradient();
             gradient.setType("linear");
@@ -79,10 +79,10 @@ public class OvalGradientBackgroundFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void s0(Bundle bundle) {
-        super.s0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         DisplayMetrics metrics = new DisplayMetrics();
-        x().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Integer math: a 1080 px width gives a max of 1620 and a default of 720. Narrow screens
         // fall back to at least 500.
         maxRadius = (metrics.widthPixels * 3) / 2;

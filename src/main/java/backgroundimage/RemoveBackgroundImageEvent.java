@@ -1,0 +1,4 @@
+package backgroundimage;
+
+public class RemoveBackgroundImageEvent {
+}

@@ -1,0 +1,4 @@
+package textstyle;
+
+public class RemoveHighlightEvent {
+}

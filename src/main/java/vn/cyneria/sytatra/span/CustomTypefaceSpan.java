@@ -1,0 +1,50 @@
+package vn.cyneria.sytatra.span;
+
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.text.style.MetricAffectingSpan;
+
+/**
+ * Draws the covered text in the given typeface. Bold or italic already asked for by an earlier
+ * StyleSpan is kept, faked when the typeface lacks it. A null typeface changes nothing.
+ */
+public class CustomTypefaceSpan extends MetricAffectingSpan {
+
+    private Typeface typeface;
+
+    public CustomTypefaceSpan() {
+
+    }
+
+    public CustomTypefaceSpan(Typeface typeface) {
+        this.typeface = typeface;
+    }
+
+    @Override
+    public void updateDrawState(TextPaint paint) {
+        apply(paint);
+    }
+
+    @Override
+    public void updateMeasureState(TextPaint paint) {
+        apply(paint);
+    }
+
+    private void apply(Paint paint) {
+        if (typeface == null) {
+            return;
+        }
+        Typeface old = paint.getTypeface();
+        int oldStyle = old == null ? Typeface.NORMAL : old.getStyle();
+        int fake = oldStyle & ~typeface.getStyle();
+        if ((fake & Typeface.BOLD) != 0) {
+            paint.setFakeBoldText(true);
+        }
+        if ((fake & Typeface.ITALIC) != 0) {
+            paint.setTextSkewX(-0.25f);
+        }
+        paint.setTypeface(typeface);
+    }
+
+}
