@@ -229,7 +229,7 @@ public abstract class SpanUtils {
         } else {
             int start = 0, end = text.length();
             if (text.contains("\n")) {
-                start = text.lastIndexOf("\n");
+                start = text.lastIndexOf("\n") + 1;
             }
             return new int[]{start, end};
         }
