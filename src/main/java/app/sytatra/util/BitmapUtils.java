@@ -136,8 +136,12 @@ public abstract class BitmapUtils {
         Cursor cursor = context.getContentResolver().query(uri,
                 new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);
 
-        if (cursor != null && cursor.moveToFirst()) {
-            result = cursor.getInt(0);
+        if (cursor != null) {
+            // A provider may leave out the orientation column (FileProvider keeps only name and size).
+            int column = cursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION);
+            if (column >= 0 && cursor.moveToFirst()) {
+                result = cursor.getInt(column);
+            }
             cursor.close();
         }
 

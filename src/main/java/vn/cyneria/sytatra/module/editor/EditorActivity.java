@@ -459,7 +459,8 @@ public class EditorActivity extends BaseActivity {
         edited = true;
         SpannableString text = (SpannableString) textMain.getText();
         int defaultStart = 0;
-        int defaultEnd = currentTextArt.getText().getText().length();
+        // The shown text, without the footer tag, is what a whole-text selection covers.
+        int defaultEnd = textMain.getText().length();
         // Only a whole-text selection replaces existing typefaces, both the rendered spans and
         // every stored typeface entry. A partial selection layers a new typeface over what is
         // there.
@@ -499,7 +500,7 @@ public class EditorActivity extends BaseActivity {
         }
         SpannableString text = (SpannableString) textMain.getText();
         // Rendered color spans are cleared only for a whole-text selection.
-        if (selectionStart == 0 && selectionEnd == currentTextArt.getText().getText().length()) {
+        if (selectionStart == 0 && selectionEnd == textMain.getText().length()) {
             ForegroundColorSpan[] foregroundColorSpans = text.getSpans(selectionStart, selectionEnd, ForegroundColorSpan.class);
             if (foregroundColorSpans != null && foregroundColorSpans.length > 0) {
                 for (ForegroundColorSpan foregroundColorSpan : foregroundColorSpans) {

@@ -202,7 +202,7 @@ public class SaveToGalleryActivity extends base.BaseActivity {
                     is = getContentResolver().openInputStream(image);
 
                     if (is == null) {
-                        return false;
+                        throw new IOException("No picture to copy.");
                     }
 
                     bis = new BufferedInputStream(is);
@@ -229,6 +229,8 @@ public class SaveToGalleryActivity extends base.BaseActivity {
                 }
             }
 
+            // A picture that could not be read leaves no empty entry behind.
+            if (!result) resolver.delete(uri, null, null);
             return result;
         } catch (IOException e) {
             // Don't leave an orphan entry in the MediaStore
@@ -250,6 +252,8 @@ public class SaveToGalleryActivity extends base.BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // A failed save closes the screen too, without the success message.
+            if (!isFinishing()) finish();
             return;
         }
 

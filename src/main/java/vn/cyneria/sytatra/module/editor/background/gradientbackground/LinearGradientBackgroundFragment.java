@@ -83,8 +83,8 @@ public class LinearGradientBackgroundFragment extends BaseRecyclerFragment {
     public void onItemClick(View view, int position) {
         // Position 0 yields the editor's current background, not a preset.
         Background drawable = ((PresetGradient) presetGradients.get(position)).getDrawable();
-        postEvent(drawable);
-        // Each click rotates the gradient to the next of eight angles.
+        // Each click rotates the gradient to the next of eight angles, then applies it, so the
+        // preview shows the angle the poster keeps.
         if (drawable.getGradient() != null) {
             int degree = drawable.getGradient().getAngle() + 1;
             // The angle stays within 0..7. For example, 7 + 1 wraps to 0.
@@ -93,6 +93,7 @@ public class LinearGradientBackgroundFragment extends BaseRecyclerFragment {
             }
             drawable.getGradient().setAngle(degree);
         }
+        postEvent(drawable);
         if (adapter != null) {
             adapter.notifyItemChanged(position);
         }
