@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui.BasePagerFragment;
+import app.ui.TitledPagerAdapter;
 
 import backgroundimage.BackgroundImageFragment;
 
@@ -19,28 +20,17 @@ public class BackgroundListFragment extends BasePagerFragment {
 
     @Override
     protected FragmentPagerAdapter createAdapter() {
-        return new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @Override
-            public Fragment getItem(int position) {
-                switch (position) {
-                    case 0:
-                        return new LinearGradientBackgroundFragment();
-                    case 1:
-                        return new OvalGradientBackgroundFragment();
-                    default:
-                        return new BackgroundImageFragment();
-                }
-            }
+        return new TitledPagerAdapter(getChildFragmentManager(), TITLES, this::createPage);
+    }
 
-            @Override
-            public int getCount() {
-                return TITLES.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return TITLES[position];
-            }
-        };
+    private Fragment createPage(int position) {
+        switch (position) {
+            case 0:
+                return new LinearGradientBackgroundFragment();
+            case 1:
+                return new OvalGradientBackgroundFragment();
+            default:
+                return new BackgroundImageFragment();
+        }
     }
 }

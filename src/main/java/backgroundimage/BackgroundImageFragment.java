@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.Toast;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -101,7 +100,7 @@ public class BackgroundImageFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                Toast.makeText(getContext(), "Sorry, this image can't be opened", Toast.LENGTH_SHORT).show();
+
             }
 
             @Override

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui.BasePagerFragment;
+import app.ui.TitledPagerAdapter;
 
 import textshadow.TextShadowFragment;
 
@@ -22,31 +23,20 @@ public class StylePanel extends BasePagerFragment {
 
     @Override
     protected FragmentPagerAdapter createAdapter() {
-        return new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @Override
-            public Fragment getItem(int position) {
-                switch (position) {
-                    case 0:
-                        return new TextStyleFragment();
-                    case 1:
-                        return new FontListFragment();
-                    case 2:
-                        return new ColorListFragment();
-                    default:
-                        return new TextShadowFragment();
-                }
-            }
+        return new TitledPagerAdapter(getChildFragmentManager(), TITLES, this::createPage);
+    }
 
-            @Override
-            public int getCount() {
-                return TITLES.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return TITLES[position];
-            }
-        };
+    private Fragment createPage(int position) {
+        switch (position) {
+            case 0:
+                return new TextStyleFragment();
+            case 1:
+                return new FontListFragment();
+            case 2:
+                return new ColorListFragment();
+            default:
+                return new TextShadowFragment();
+        }
     }
 
     /**

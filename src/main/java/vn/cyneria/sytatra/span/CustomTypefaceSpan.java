@@ -36,15 +36,7 @@ public class CustomTypefaceSpan extends MetricAffectingSpan {
             return;
         }
         Typeface old = paint.getTypeface();
-        int oldStyle = old == null ? Typeface.NORMAL : old.getStyle();
-        int fake = oldStyle & ~typeface.getStyle();
-        if ((fake & Typeface.BOLD) != 0) {
-            paint.setFakeBoldText(true);
-        }
-        if ((fake & Typeface.ITALIC) != 0) {
-            paint.setTextSkewX(-0.25f);
-        }
-        paint.setTypeface(typeface);
+        StyleSpan.setTypeface(paint, typeface, old == null ? Typeface.NORMAL : old.getStyle());
     }
 
 }

@@ -39,8 +39,14 @@ public class StyleSpan extends MetricAffectingSpan {
         Typeface old = paint.getTypeface();
         int oldStyle = old == null ? Typeface.NORMAL : old.getStyle();
         int want = oldStyle | style;
-        Typeface typeface = old == null ? Typeface.defaultFromStyle(want) : Typeface.create(old, want);
-        int fake = want & ~typeface.getStyle();
+        setTypeface(paint, old == null ? Typeface.defaultFromStyle(want) : Typeface.create(old, want), want);
+    }
+
+    /**
+     * Sets the typeface on the paint, faking the parts of style that it has no face for.
+     */
+    static void setTypeface(Paint paint, Typeface typeface, int style) {
+        int fake = style & ~typeface.getStyle();
         if ((fake & Typeface.BOLD) != 0) {
             paint.setFakeBoldText(true);
         }
