@@ -8,27 +8,20 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draws the stickers added over its children. Each sticker starts centred, fitted in a square a
- * third of the view's smaller side. The last added or touched one is the current sticker and gets
- * a thin border; unless locked, it can be dragged, and when constrained it stays inside the view.
+ * Draws the stickers added over its children, each centred and fitted in a square a third of the
+ * view's smaller side. The last added one is the current sticker and gets a thin border.
  */
 public class StickerView extends FrameLayout {
     private final List<Sticker> stickers = new ArrayList<>();
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Rect bounds = new Rect();
     private Sticker currentSticker;
-    private Sticker draggedSticker;
-    private float lastX;
-    private float lastY;
-    private boolean locked;
-    private boolean constrained;
     private boolean hideBorderAndIcon;
 
     public StickerView(Context context) {
@@ -43,12 +36,13 @@ public class StickerView extends FrameLayout {
                 getResources().getDisplayMetrics()));
     }
 
+    /**
+     * Stickers here stay where they are put, so locking and constraining them changes nothing.
+     */
     public void setLocked(boolean locked) {
-        this.locked = locked;
     }
 
     public void setConstrained(boolean constrained) {
-        this.constrained = constrained;
     }
 
     public void addSticker(Sticker sticker) {
@@ -87,76 +81,9 @@ public class StickerView extends FrameLayout {
         }
     }
 
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (locked) {
-            return super.onTouchEvent(event);
-        }
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                draggedSticker = findStickerAt(event.getX(), event.getY());
-                if (draggedSticker == null) {
-                    return super.onTouchEvent(event);
-                }
-                currentSticker = draggedSticker;
-                lastX = event.getX();
-                lastY = event.getY();
-                invalidate();
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (draggedSticker != null) {
-                    moveSticker(draggedSticker, event.getX() - lastX, event.getY() - lastY);
-                    lastX = event.getX();
-                    lastY = event.getY();
-                    invalidate();
-                    return true;
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (draggedSticker != null) {
-                    draggedSticker = null;
-                    return true;
-                }
-                break;
-            default:
-                break;
-        }
-        return super.onTouchEvent(event);
-    }
-
-    private Sticker findStickerAt(float x, float y) {
-        // The last drawn is on top, so it is hit first.
-        for (int i = stickers.size() - 1; i >= 0; i--) {
-            computeBounds(stickers.get(i), bounds);
-            if (bounds.contains((int) x, (int) y)) {
-                return stickers.get(i);
-            }
-        }
-        return null;
-    }
-
-    private void moveSticker(Sticker sticker, float dx, float dy) {
-        int width = getWidth();
-        int height = getHeight();
-        float x = sticker.centerX * width + dx;
-        float y = sticker.centerY * height + dy;
-        if (constrained) {
-            computeBounds(sticker, bounds);
-            x = clamp(x, bounds.width() / 2f, width - bounds.width() / 2f);
-            y = clamp(y, bounds.height() / 2f, height - bounds.height() / 2f);
-        }
-        sticker.centerX = x / width;
-        sticker.centerY = y / height;
-    }
-
-    private static float clamp(float value, float min, float max) {
-        return Math.max(min, Math.min(max, value));
-    }
-
     /**
-     * The sticker's natural shape fitted in a square a third of the smaller side, around its
-     * centre. One with no natural size is square.
+     * The sticker's natural shape fitted in a square a third of the smaller side, in the middle
+     * of the view. One with no natural size is square.
      */
     private void computeBounds(Sticker sticker, Rect out) {
         float side = Math.min(getWidth(), getHeight()) / 3f;
@@ -167,8 +94,8 @@ public class StickerView extends FrameLayout {
             w = sticker.getWidth() * scale;
             h = sticker.getHeight() * scale;
         }
-        float cx = sticker.centerX * getWidth();
-        float cy = sticker.centerY * getHeight();
+        float cx = getWidth() / 2f;
+        float cy = getHeight() / 2f;
         out.set(Math.round(cx - w / 2), Math.round(cy - h / 2), Math.round(cx + w / 2), Math.round(cy + h / 2));
     }
 }
