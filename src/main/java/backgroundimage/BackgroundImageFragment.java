@@ -85,7 +85,8 @@ public class BackgroundImageFragment extends BaseFragment {
     }
 
     /**
-     * Decodes the image off the main thread and posts it, sticky, on the main thread.
+     * Decodes the image off the main thread and posts it, sticky, on the main thread; the bar then
+     * sets the colour layer to half opacity.
      */
     public void loadImage(Uri uri) {
         // Only the last picked image may reach the editor.
@@ -96,6 +97,8 @@ public class BackgroundImageFragment extends BaseFragment {
             @Override
             public void onNext(Bitmap bitmap) {
                 EventBus.getDefault().postSticky(new BackgroundBitmapEvent(bitmap));
+                // The picture shows at once under a half-clear colour layer.
+                opacityBar.setProgress(50);
             }
 
             @Override

@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
             public int getSwipeDirs(RecyclerView recyclerView,
                                         RecyclerView.ViewHolder viewHolder) {
                 int pos = viewHolder.getAdapterPosition();
-                if (pos > -1 && items.get(pos) != null) {
+                if (pos > -1 && items.get(pos).getTextArt() != null) {
                     return super.getSwipeDirs(recyclerView, viewHolder);
                 }
                 return 0;

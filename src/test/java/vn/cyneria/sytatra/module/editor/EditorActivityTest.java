@@ -447,6 +447,10 @@ public class EditorActivityTest {
         assertEquals(radius + 100, shownBackground().getGradientRadius(), 0.01);
 
         page(2, BackgroundImageFragment.class);
+        // A cross-fade runs from the first draw on.
+        drawPreview();
+        idle();
+        Bitmap colourAlone = drawPreview();
         click(R.id.txt_pick_image);
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -463,9 +467,20 @@ public class EditorActivityTest {
         TestSupport.waitUntil("the image", () -> editor.imageBackground.getDrawable() != null);
         Bitmap behind = ((BitmapDrawable) editor.imageBackground.getDrawable()).getBitmap();
         assertEquals("40x20 red", behind.getWidth() + "x" + behind.getHeight() + (behind.getPixel(0, 0) == Color.RED ? " red" : ""));
+        // The picture shows at once under the half-clear colour, in the preview and the shared PNG.
         SeekBar opacity = editor.findViewById(R.id.seek_opacity);
+        assertEquals(50, opacity.getProgress());
+        assertEquals(0.5f, editor.viewBackground.getAlpha(), 0.001);
+        Bitmap half = drawPreview();
+        click(R.id.btn_forward);
+        File shared = Arrays.stream(sharedFiles()).filter(f -> !f.equals(file)).findFirst().get();
+        assertArrayEquals(pixels(half), pixels(decode(shared, null)));
+        opacity.setProgress(0);
+        assertEquals(Color.GREEN, drawPreview().getPixel(1, 1));
+        assertFalse(half.getPixel(1, 1) == Color.GREEN || half.getPixel(1, 1) == colourAlone.getPixel(1, 1));
+        opacity.setProgress(100);
+        assertArrayEquals(pixels(colourAlone), pixels(drawPreview()));
         opacity.setProgress(40);
-        assertEquals(0.4f, editor.viewBackground.getAlpha(), 0.001);
         click(R.id.txt_remove_image);
         assertNull(editor.imageBackground.getDrawable());
         assertEquals(1f, editor.viewBackground.getAlpha(), 0);

@@ -14,11 +14,13 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -30,6 +32,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -118,6 +121,20 @@ public class MainActivityTest {
         activity.recyclerView.scrollToPosition(position);
         TestSupport.waitUntil("item " + position, () -> activity.recyclerView.findViewHolderForAdapterPosition(position) != null);
         return activity.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Drags a finger across the item, left to right, as a swipe does. */
+    private static void swipe(MainActivity activity, int position) {
+        View item = holder(activity, position).itemView;
+        float x = item.getX() + 10;
+        float y = item.getY() + item.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            activity.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, x + step * item.getWidth() / 10f, y, 0));
+        }
+        activity.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x + item.getWidth(), y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static boolean fullSpan(RecyclerView.ViewHolder holder) {
@@ -229,14 +246,11 @@ public class MainActivityTest {
         assertEquals(drafts, texts(activity).subList(0, 2));
         assertEquals(drafts, drafts(activity));
 
-        ItemTouchHelper helper = null;
-        for (int i = 0; i < activity.recyclerView.getItemDecorationCount(); i++) {
-            if (activity.recyclerView.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                helper = (ItemTouchHelper) activity.recyclerView.getItemDecorationAt(i);
-            }
-        }
-        ItemTouchHelper.Callback callback = TestSupport.field(helper, "mCallback");
-        callback.onSwiped(holder(activity, 0), ItemTouchHelper.RIGHT);
+        // The header row can't be swiped away; a poster can.
+        List<String> all = texts(activity);
+        swipe(activity, 2);
+        assertEquals(all, texts(activity));
+        swipe(activity, 0);
         assertEquals(drafts.subList(1, 2), drafts(activity));
     }
 
