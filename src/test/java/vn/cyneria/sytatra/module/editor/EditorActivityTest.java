@@ -481,6 +481,7 @@ public class EditorActivityTest {
         opacity.setProgress(100);
         assertArrayEquals(pixels(colourAlone), pixels(drawPreview()));
         opacity.setProgress(40);
+        assertEquals(0.4f, editor.viewBackground.getAlpha(), 0.001);
         click(R.id.txt_remove_image);
         assertNull(editor.imageBackground.getDrawable());
         assertEquals(1f, editor.viewBackground.getAlpha(), 0);
