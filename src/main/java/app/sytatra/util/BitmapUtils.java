@@ -46,9 +46,9 @@ public abstract class BitmapUtils {
             final int halfWidth = width / 2;
 
             // Calculate the largest inSampleSize value that is a power of 2 and keeps the halved
-            // height and width at least the screen width and height.
-            while ((halfHeight / inSampleSize) >= reqWidth
-                    && (halfWidth / inSampleSize) >= reqHeight) {
+            // height and width at least the screen height and width.
+            while ((halfHeight / inSampleSize) >= reqHeight
+                    && (halfWidth / inSampleSize) >= reqWidth) {
                 inSampleSize *= 2;
             }
         }
@@ -79,17 +79,17 @@ public abstract class BitmapUtils {
 
             if (inputStream != null) {
                 result = BitmapFactory.decodeStream(inputStream, null, options);
+                inputStream.close();
                 // The orientation is in degrees and goes straight to postRotate. Zero or a
-                // negative value skips the rotated copy.
+                // negative value, or content that is no image, skips the rotated copy.
                 int orientation = getExifOrientation(context, uri);
-                if (orientation > 0) {
+                if (orientation > 0 && result != null) {
                     Matrix matrix = new Matrix();
                     matrix.postRotate(orientation);
 
                     result = Bitmap.createBitmap(result, 0, 0, result.getWidth(), result.getHeight(),
                             matrix, true);
                 }
-                inputStream.close();
                 return result;
             }
         }

@@ -148,7 +148,8 @@ public abstract class SpanUtils {
                     for (int i = 0; i < numLines; i++) {
                         n += lines[i].length();
                     }
-                    return new int[]{n, 0};
+                    // The newlines between the first numLines lines count too.
+                    return new int[]{0, n + numLines - 1};
                 }
             }
             return new int[]{0, text.length()};
@@ -316,8 +317,9 @@ public abstract class SpanUtils {
                 String[] lines = text.split("\\n");
                 if (numLines <= lines.length) {
                     int n = 0;
-                    for (int i = 0; i < numLines - 1; i++) {
-                        n += lines[i].length();
+                    // The last numLines lines start after the lines before them and their newlines.
+                    for (int i = 0; i < lines.length - numLines; i++) {
+                        n += lines[i].length() + 1;
                     }
                     return new int[]{n, text.length()};
                 }

@@ -73,8 +73,7 @@ public class PostItApp extends Application {
         final Request request = new Request.Builder()
                 .url(path)
                 .build();
-        try {
-            Response response = getHttpClient().newCall(request).execute();
+        try (Response response = getHttpClient().newCall(request).execute()) {
             if (response.isSuccessful()) {
                 String fontDirPath = getAppContext().getFilesDir().getAbsolutePath() + File.separator + "font";
                 File fontDir = new File(fontDirPath);
@@ -171,6 +170,7 @@ public class PostItApp extends Application {
                         if (response.isSuccessful()) {
                             saveTemplateResponse(response);
                         }
+                        response.close();
                     }
                 });
     }
@@ -196,6 +196,7 @@ public class PostItApp extends Application {
                         if (response.isSuccessful()) {
                             PostItApp.this.handlePreferenceResponse(response);
                         }
+                        response.close();
                     }
                 });
     }

@@ -43,6 +43,8 @@ public class SpanUtilsTest {
         assertEquals(Arrays.asList("cd", "gh"), covered(LINES, "last-word-of-line"));
         assertEquals(Collections.singletonList("ab"), covered(LINES, "word-first"));
         assertEquals(Collections.singletonList("ij"), covered(LINES, "line-n"));
+        assertEquals(Collections.singletonList("ab cd\nef gh"), covered(LINES, "first-2"));
+        assertEquals(Collections.singletonList("ef gh\nij"), covered(LINES, "2-end"));
         assertEquals(Collections.singletonList("ef gh"), covered(LINES, "line:1"));
         assertEquals(Collections.emptyList(), covered(LINES, "line:7"));
         assertEquals(Collections.emptyList(), covered(LINES, "bogus"));

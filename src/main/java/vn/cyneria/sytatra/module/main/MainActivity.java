@@ -44,7 +44,6 @@ import decoration.SpacingItemDecoration;
 import app.sytatra.util.AssetReader;
 import app.sytatra.util.SpanUtils;
 
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -303,9 +302,9 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
                 if (PostItApp.hasTemplate()) {
                     String fileName = PostItApp.getTemplateFilePath();
                     Templates customTemplate = null;
-                    try {
-                        customTemplate = gson.fromJson(new FileReader(fileName), Templates.class);
-                    } catch (FileNotFoundException exception) {
+                    try (FileReader reader = new FileReader(fileName)) {
+                        customTemplate = gson.fromJson(reader, Templates.class);
+                    } catch (IOException exception) {
                         exception.printStackTrace();
                     }
                     if (customTemplate != null && customTemplate.getTemplates() != null) {

@@ -47,7 +47,7 @@ public class SaveToGalleryActivity extends base.BaseActivity {
 
     private String createFileName() {
         @SuppressLint("SimpleDateFormat")
-        SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyy'-'hhmmss", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyy'-'HHmmss", Locale.getDefault());
         return sdf.format(Calendar.getInstance().getTime()) + ".png";
     }
 
@@ -87,8 +87,8 @@ public class SaveToGalleryActivity extends base.BaseActivity {
     }
 
     /**
-     * Returns false only when the resolver gives no input stream; otherwise the file is scanned
-     * and true is returned.
+     * Returns false when the resolver gives no input stream or the copy fails; otherwise the file
+     * is scanned and true is returned.
      */
     private boolean copyImageToPictures() {
         Uri image = getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
@@ -116,6 +116,8 @@ public class SaveToGalleryActivity extends base.BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // A failed copy is neither scanned nor reported as saved.
+            return false;
         } finally {
             try {
                 if (bis != null) {

@@ -350,6 +350,10 @@ public class EditorActivityTest {
         assertTrue(p.getTypeface().isBold() && !p.getTypeface().isItalic() && p.isUnderlineText());
         assertEquals(9.9f, p.getTextSize(), 0.01);
         assertEquals(Layout.Alignment.ALIGN_OPPOSITE, on(text(), 0, 4, AlignmentSpan.class).get(0).getAlignment());
+        // Bold toggled off on the reopened poster leaves the poster too.
+        styleRange(0, 4);
+        click(R.id.txt_bold);
+        assertTrue(on(text(), 0, 4, StyleSpan.class).isEmpty() && stored(StyleSpan.class).isEmpty());
     }
 
     @Test
@@ -486,6 +490,17 @@ public class EditorActivityTest {
         assertNull(editor.imageBackground.getDrawable());
         assertEquals(1f, editor.viewBackground.getAlpha(), 0);
         assertEquals(100, opacity.getProgress());
+
+        // A large portrait picture is sampled down as far as it still covers the 320x470 screen.
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(1280, 1880, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(R.id.txt_pick_image);
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(uri));
+        TestSupport.waitUntil("the large image", () -> editor.imageBackground.getDrawable() != null);
+        behind = ((BitmapDrawable) editor.imageBackground.getDrawable()).getBitmap();
+        assertEquals("320x470", behind.getWidth() + "x" + behind.getHeight());
     }
 
     @Test
