@@ -59,7 +59,7 @@ public class StickerView extends FrameLayout {
     /**
      * Deselects the current sticker, so no border shows.
      */
-    public void B() {
+    public void clearCurrentSticker() {
         currentSticker = null;
         invalidate();
     }

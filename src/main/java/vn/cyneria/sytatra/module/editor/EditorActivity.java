@@ -558,8 +558,8 @@ public class EditorActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onStickerScreenHideEvent(StickerScreenHideEvent edtStickerVisible) {
-        stickerView.B();
+    public void onStickerScreenHideEvent(StickerScreenHideEvent event) {
+        stickerView.clearCurrentSticker();
     }
 
     @Subscribe
