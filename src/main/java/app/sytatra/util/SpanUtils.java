@@ -491,7 +491,7 @@ public abstract class SpanUtils {
                             if (spanInstance instanceof RelativeSizeSpan) {
                                 RelativeSizeSpan mySpan = (RelativeSizeSpan) spanInstance;
                                 if (mySpan.getProportion() > 1.0f) {
-                                    mySpan.setProbortion(1.0f);
+                                    mySpan.setProportion(1.0f);
                                 }
                             }
 

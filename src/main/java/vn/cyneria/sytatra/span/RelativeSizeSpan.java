@@ -22,10 +22,7 @@ public class RelativeSizeSpan extends MetricAffectingSpan {
         return proportion;
     }
 
-    /**
-     * Sets the proportion (the spelling is the one SpanUtils calls).
-     */
-    public void setProbortion(float proportion) {
+    public void setProportion(float proportion) {
         this.proportion = proportion;
     }
 
