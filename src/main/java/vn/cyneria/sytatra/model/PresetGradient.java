@@ -9,7 +9,7 @@ import java.util.List;
 public class PresetGradient implements Serializable {
 
     private String name;
-    private Background drawable;
+    private Background background;
     private List<String> colors;
 
     public List<String> getColors() {
@@ -20,12 +20,12 @@ public class PresetGradient implements Serializable {
         this.colors = colors;
     }
 
-    public Background getDrawable() {
-        return drawable;
+    public Background getBackground() {
+        return background;
     }
 
-    public void setDrawable(Background drawable) {
-        this.drawable = drawable;
+    public void setBackground(Background background) {
+        this.background = background;
     }
 
     public String getName() {

@@ -433,8 +433,8 @@ public class EditorActivityTest {
         List<PresetGradient> shown = TestSupport.field(linear, "presetGradients");
         int presets = new Gson().fromJson(AssetReader.readAsset(app, "gradients"), PresetGradient[].class).length;
         assertEquals(presets + 1, ((RecyclerView) linear.getView()).getAdapter().getItemCount());
-        assertSame(EditorActivity.currentTextArt.getBackground(), shown.get(0).getDrawable());
-        Background chosen = shown.get(2).getDrawable();
+        assertSame(EditorActivity.currentTextArt.getBackground(), shown.get(0).getBackground());
+        Background chosen = shown.get(2).getBackground();
         int angle = chosen.getGradient().getAngle();
         clickItem(linear, 2);
         assertSame(chosen, EditorActivity.currentTextArt.getBackground());

@@ -20,7 +20,7 @@ public class GradientBackgroundAdapter extends RecyclerView.Adapter {
     /**
      * The list is held by reference, so in-place edits and shuffles by the fragments show here.
      */
-    private List items;
+    private List<PresetGradient> items;
     private ItemClickListener listener;
 
     static class GradientViewHolder extends RecyclerView.ViewHolder {
@@ -45,7 +45,7 @@ public class GradientBackgroundAdapter extends RecyclerView.Adapter {
         }
     }
 
-    GradientBackgroundAdapter(List items, ItemClickListener listener){
+    GradientBackgroundAdapter(List<PresetGradient> items, ItemClickListener listener){
         this.items= items;
         this.listener = listener;
     }
@@ -62,7 +62,7 @@ public class GradientBackgroundAdapter extends RecyclerView.Adapter {
     public void bindItem(GradientViewHolder holder, int position) {
         // Each bind rebuilds the view background from the item's current Background, so angle or
         // radius changes from clicks appear once the item is rebound.
-        holder.itemLayout.setBackgroundDrawable(SpanUtils.buildBackgroundDrawable(((PresetGradient) items.get(position)).getDrawable(), true));
+        holder.itemLayout.setBackgroundDrawable(SpanUtils.buildBackgroundDrawable(items.get(position).getBackground(), true));
     }
 
     @Override

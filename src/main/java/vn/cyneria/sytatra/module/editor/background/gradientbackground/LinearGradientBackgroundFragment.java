@@ -27,13 +27,12 @@ public class LinearGradientBackgroundFragment extends BaseRecyclerFragment {
      * Static, so the list outlives this fragment; later adapters reuse the same list and the
      * loaded presets instead of reading the asset again.
      */
-    private static final List presetGradients = new ArrayList();
+    private static final List<PresetGradient> presetGradients = new ArrayList<>();
 
     // The first entry always mirrors the editor's current background.
     private void addBackgroundGradient() {
-        Background drawable = EditorActivity.currentTextArt.getBackground();
         PresetGradient presetGradient = new PresetGradient();
-        presetGradient.setDrawable(drawable);
+        presetGradient.setBackground(EditorActivity.currentTextArt.getBackground());
         presetGradients.add(0, presetGradient);
     }
 
@@ -50,17 +49,16 @@ public class LinearGradientBackgroundFragment extends BaseRecyclerFragment {
         addBackgroundGradient();
     }
 
-    private List loadPresetGradients() {
-        List items = (List) new Gson().fromJson(AssetReader.readAsset(getContext(), "gradients"), new TypeToken<List<PresetGradient>>() {}.getType());
+    private List<PresetGradient> loadPresetGradients() {
+        List<PresetGradient> items = new Gson().fromJson(AssetReader.readAsset(getContext(), "gradients"), new TypeToken<List<PresetGradient>>() {}.getType());
         for (int i = 0; i < items.size(); i++) {
             Gradient gradient = new Gradient();
             gradient.setType("linear");
-            gradient.setColors(((PresetGradient) items.get(i)).getColors());
-            Background bgDrawable = new Background();
-            bgDrawable.setGradient(gradient);
-            bgDrawable.setShape("rectangle");
-            PresetGradient presetGradient = (PresetGradient) items.get(i);
-            presetGradient.setDrawable(bgDrawable);
+            gradient.setColors(items.get(i).getColors());
+            Background background = new Background();
+            background.setGradient(gradient);
+            background.setShape("rectangle");
+            items.get(i).setBackground(background);
         }
         // The order is seeded from nanoTime, so it differs on each load; positions only mean
         // something within this list.
@@ -76,24 +74,24 @@ public class LinearGradientBackgroundFragment extends BaseRecyclerFragment {
 
     @Override
     protected int getOrientation() {
-        return 0;
+        return RecyclerView.HORIZONTAL;
     }
 
     @Override
     public void onItemClick(View view, int position) {
         // Position 0 yields the editor's current background, not a preset.
-        Background drawable = ((PresetGradient) presetGradients.get(position)).getDrawable();
+        Background background = presetGradients.get(position).getBackground();
         // Each click rotates the gradient to the next of eight angles, then applies it, so the
         // preview shows the angle the poster keeps.
-        if (drawable.getGradient() != null) {
-            int degree = drawable.getGradient().getAngle() + 1;
+        if (background.getGradient() != null) {
+            int degree = background.getGradient().getAngle() + 1;
             // The angle stays within 0..7. For example, 7 + 1 wraps to 0.
             if (degree > 7) {
                 degree = 0;
             }
-            drawable.getGradient().setAngle(degree);
+            background.getGradient().setAngle(degree);
         }
-        postEvent(drawable);
+        postEvent(background);
         if (adapter != null) {
             adapter.notifyItemChanged(position);
         }

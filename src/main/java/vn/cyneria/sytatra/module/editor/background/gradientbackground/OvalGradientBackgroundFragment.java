@@ -27,7 +27,7 @@ public class OvalGradientBackgroundFragment extends BaseRecyclerFragment {
      * Static and built only once, so radius changes made by clicks persist across fragment
      * instances.
      */
-    private static List gradients;
+    private static List<PresetGradient> gradients;
     private int maxRadius;
     private int selectedIndex = -1;
     private int defaultRadius = 500;
@@ -35,19 +35,18 @@ public class OvalGradientBackgroundFragment extends BaseRecyclerFragment {
     /**
      * Uses defaultRadius as it stands on the first call. Items already built keep that radius.
      */
-    private List createGradients() {
-        List items = (List) new Gson().fromJson(AssetReader.readAsset(getContext(), "gradients"), new TypeToken<List<PresetGradient>>() {}.getType());
+    private List<PresetGradient> createGradients() {
+        List<PresetGradient> items = new Gson().fromJson(AssetReader.readAsset(getContext(), "gradients"), new TypeToken<List<PresetGradient>>() {}.getType());
         for (int i = 0; i < items.size(); i++) {
             Gradient gradient = new Gradient();
             gradient.setType("linear");
-            gradient.setColors(((PresetGradient) items.get(i)).getColors());
+            gradient.setColors(items.get(i).getColors());
             gradient.setType("radial");
             gradient.setGradientRadius(defaultRadius);
-            Background bgDrawable = new Background();
-            bgDrawable.setGradient(gradient);
-            bgDrawable.setShape("rectangle");
-            PresetGradient presetGradient = (PresetGradient) items.get(i);
-            presetGradient.setDrawable(bgDrawable);
+            Background background = new Background();
+            background.setGradient(gradient);
+            background.setShape("rectangle");
+            items.get(i).setBackground(background);
         }
         Collections.shuffle(items, new Random(System.nanoTime()));
         return items;
@@ -63,19 +62,19 @@ public class OvalGradientBackgroundFragment extends BaseRecyclerFragment {
 
     @Override
     public void onItemClick(View view, int position) {
-        Background drawable = ((PresetGradient) gradients.get(position)).getDrawable();
+        Background background = gradients.get(position).getBackground();
         // A repeated click on the same item grows the radius, wrapping back to 500.
         if (selectedIndex != position) {
             selectedIndex = position;
-        } else if (drawable.getGradient() != null) {
-            int radius = drawable.getGradient().getGradientRadius() + 100;
+        } else if (background.getGradient() != null) {
+            int radius = background.getGradient().getGradientRadius() + 100;
             // On a 1080 px wide screen, the radius goes 720, 820, up to 1620, then back to 500.
             if (radius > maxRadius) {
                 radius = 500;
             }
-            drawable.getGradient().setGradientRadius(radius);
+            background.getGradient().setGradientRadius(radius);
         }
-        postEvent(drawable);
+        postEvent(background);
     }
 
     @Override
