@@ -2,7 +2,6 @@ package vn.cyneria.sytatra.module.editor;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -166,8 +165,7 @@ public class EditorActivity extends BaseActivity {
                 h = newHeight;
             }
         }
-        ResizeAnimation resizeAnimation = new ResizeAnimation(layPreviewContent, h, w);
-        layPreviewContent.startAnimation(resizeAnimation);
+        layPreviewContent.startAnimation(new ResizeAnimation(layPreviewContent, h, w));
     }
 
     private void addSpan(String type, List<Attribute> attributes) {
@@ -195,14 +193,11 @@ public class EditorActivity extends BaseActivity {
             span.setAttributes(attributes);
         }
         // New entries always go last, so the stored order follows the order of edits.
-        spans.add(spans.size(), span);
+        spans.add(span);
     }
 
     private void clearDraft() {
-        SharedPreferences p = getPreferences(MODE_PRIVATE);
-        SharedPreferences.Editor e = p.edit();
-        e.remove("draft_text");
-        e.apply();
+        getPreferences(MODE_PRIVATE).edit().remove("draft_text").apply();
     }
 
     private void updateFooter(Text text) {
@@ -255,10 +250,8 @@ public class EditorActivity extends BaseActivity {
         // The drawing cache can come back null for a view too large to cache. saveBitmapUri turns
         // that into the "too long" toast.
         layPreviewContent.setDrawingCacheEnabled(true);
-        final int size = 1024 * 1024;
-        layPreviewContent.setDrawingCacheQuality(size);
-        Bitmap bmp = layPreviewContent.getDrawingCache();
-        return bmp;
+        layPreviewContent.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+        return layPreviewContent.getDrawingCache();
     }
 
     private void confirmExit() {
@@ -282,8 +275,7 @@ public class EditorActivity extends BaseActivity {
                     closeEditor();
                 }
             });
-            AlertDialog alertDialog = builder.create();
-            alertDialog.show();
+            builder.create().show();
         } else {
             closeEditor();
         }
@@ -333,13 +325,13 @@ public class EditorActivity extends BaseActivity {
         layPreview = findViewById(R.id.lay_preview);
         layEditorContent = findViewById(R.id.lay_editor_content);
         contentMain = findViewById(R.id.content_main);
-        textMain = (AppCompatTextView) findViewById(R.id.text_main);
-        textFooter = (AppCompatTextView) findViewById(R.id.text_footer);
+        textMain = findViewById(R.id.text_main);
+        textFooter = findViewById(R.id.text_footer);
         viewBackground = findViewById(R.id.view_background);
-        imageBackground = (ImageView) findViewById(R.id.image_background);
-        stickerView = (StickerView) findViewById(R.id.sticker_view);
+        imageBackground = findViewById(R.id.image_background);
+        stickerView = findViewById(R.id.sticker_view);
         layControl = findViewById(R.id.lay_control);
-        layPreviewContent = (FrameLayout) findViewById(R.id.lay_preview_content);
+        layPreviewContent = findViewById(R.id.lay_preview_content);
         findViewById(R.id.btn_forward).setOnClickListener(view -> onForwardClick(view));
         findViewById(R.id.txt_text_editor).setOnClickListener(view -> onTextEditorClick(view));
         findViewById(R.id.txt_background_color).setOnClickListener(view -> onBackgroundColorClick(view));
@@ -356,8 +348,7 @@ public class EditorActivity extends BaseActivity {
         File f = BitmapUtils.saveBitmapToCache(this, bitmap, "images");
         // The authority must match the FileProvider declared for "<package>.provider", or
         // getUriForFile throws.
-        Uri uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", f);
-        return uri;
+        return FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", f);
     }
 
     private static void onInitComplete(InitializationStatus initializationStatus) {
@@ -472,14 +463,14 @@ public class EditorActivity extends BaseActivity {
                 }
             }
             List<Span> spansToRemove = new ArrayList<>();
-            List<Span> spans1 = currentTextArt.getText().getSpan();
-            if (spans1 != null && !spans1.isEmpty()) {
-                for (int i = 0; i < spans1.size(); i++) {
-                    if (CustomTypefaceSpan.class.getSimpleName().equals(spans1.get(i).getName())) {
-                        spansToRemove.add(spans1.get(i));
+            List<Span> storedSpans = currentTextArt.getText().getSpan();
+            if (storedSpans != null && !storedSpans.isEmpty()) {
+                for (int i = 0; i < storedSpans.size(); i++) {
+                    if (CustomTypefaceSpan.class.getSimpleName().equals(storedSpans.get(i).getName())) {
+                        spansToRemove.add(storedSpans.get(i));
                     }
                 }
-                spans1.removeAll(spansToRemove);
+                storedSpans.removeAll(spansToRemove);
             }
         }
         text.setSpan(new CustomTypefaceSpan(event.getTypeface()), selectionStart, selectionEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -595,20 +586,19 @@ public class EditorActivity extends BaseActivity {
                 break;
             }
             case 2: {
-                Object[] spans1 = text.getSpans(selectionStart, selectionEnd, StyleSpan.class);
+                StyleSpan[] styleSpans = text.getSpans(selectionStart, selectionEnd, StyleSpan.class);
                 StyleSpan current = null;
-                for (Object span : spans1) {
+                for (StyleSpan span : styleSpans) {
                     // A toggle counts as "on" only when a span of that style covers exactly the
                     // selected range. An overlapping span of another extent adds a new one.
-                    if (((StyleSpan) span).getStyle() == Typeface.ITALIC && text.getSpanStart(span) == selectionStart && text.getSpanEnd(span) == selectionEnd) {
-                        current = (StyleSpan) span;
+                    if (span.getStyle() == Typeface.ITALIC && text.getSpanStart(span) == selectionStart && text.getSpanEnd(span) == selectionEnd) {
+                        current = span;
                     }
                 }
                 if (current == null) {
                     spanName = StyleSpan.class.getSimpleName();
                     newSpan = new StyleSpan(Typeface.ITALIC);
-                    Attribute a = new Attribute("style", String.valueOf(Typeface.ITALIC));
-                    attributes.add(a);
+                    attributes.add(new Attribute("style", String.valueOf(Typeface.ITALIC)));
                 } else {
                     text.removeSpan(current);
                     for (int i = 0; i < spans.size(); i++) {
@@ -624,25 +614,23 @@ public class EditorActivity extends BaseActivity {
                 break;
             }
             case 3: {
-                Object[] spans1 = text.getSpans(selectionStart, selectionEnd, StyleSpan.class);
+                StyleSpan[] styleSpans = text.getSpans(selectionStart, selectionEnd, StyleSpan.class);
                 StyleSpan current = null;
-                for (Object span : spans1) {
-                    if (((StyleSpan) span).getStyle() == Typeface.BOLD && text.getSpanStart(span) == selectionStart && text.getSpanEnd(span) == selectionEnd) {
-                        current = (StyleSpan) span;
+                for (StyleSpan span : styleSpans) {
+                    if (span.getStyle() == Typeface.BOLD && text.getSpanStart(span) == selectionStart && text.getSpanEnd(span) == selectionEnd) {
+                        current = span;
                     }
                 }
                 if (current == null) {
                     spanName = StyleSpan.class.getSimpleName();
                     newSpan = new StyleSpan(Typeface.BOLD);
-                    Attribute a = new Attribute("style", String.valueOf(Typeface.BOLD));
-                    attributes.add(a);
+                    attributes.add(new Attribute("style", String.valueOf(Typeface.BOLD)));
                 } else {
                     text.removeSpan(current);
                     for (int i = 0; i < spans.size(); i++) {
                         if (spans.get(i).getName().equals(StyleSpan.class.getSimpleName())) {
-                            List<Attribute> attributes1 = spans.get(i).getAttributes();
-                            String value = String.valueOf(Typeface.BOLD);
-                            if (attributes1 != null && !attributes1.isEmpty() && attributes1.get(0).getField().equals("style") && attributes1.get(0).getValue().equals(value)
+                            List<Attribute> attrs = spans.get(i).getAttributes();
+                            if (attrs != null && !attrs.isEmpty() && attrs.get(0).getField().equals("style") && attrs.get(0).getValue().equals(String.valueOf(Typeface.BOLD))
                                     && ("pos:" + selectionStart + "-" + selectionEnd).equals(spans.get(i).getApplyFor())) {
                                 spansToRemove.add(spans.get(i));
                             }
@@ -652,11 +640,11 @@ public class EditorActivity extends BaseActivity {
                 break;
             }
             case 4: {
-                Object[] spans1 = text.getSpans(selectionStart, selectionEnd, UnderlineSpan.class);
+                UnderlineSpan[] underlineSpans = text.getSpans(selectionStart, selectionEnd, UnderlineSpan.class);
                 UnderlineSpan current = null;
-                for (Object span : spans1) {
+                for (UnderlineSpan span : underlineSpans) {
                     if (text.getSpanStart(span) == selectionStart && text.getSpanEnd(span) == selectionEnd) {
-                        current = (UnderlineSpan) span;
+                        current = span;
                     }
                 }
                 // Underline records itself here because spanName stays null for this case. No
@@ -677,36 +665,31 @@ public class EditorActivity extends BaseActivity {
             case 5: {
                 spanName = AlignmentSpanStandard.class.getSimpleName();
                 newSpan = new AlignmentSpanStandard(0);
-                Attribute a = new Attribute("alignment", "0");
-                attributes.add(a);
+                attributes.add(new Attribute("alignment", "0"));
                 break;
             }
             case 6: {
                 spanName = AlignmentSpanStandard.class.getSimpleName();
                 newSpan = new AlignmentSpanStandard(1);
-                Attribute a = new Attribute("alignment", "1");
-                attributes.add(a);
+                attributes.add(new Attribute("alignment", "1"));
                 break;
             }
             case 7: {
                 spanName = AlignmentSpanStandard.class.getSimpleName();
                 newSpan = new AlignmentSpanStandard(2);
-                Attribute a = new Attribute("alignment", "2");
-                attributes.add(a);
+                attributes.add(new Attribute("alignment", "2"));
                 break;
             }
             case 8: {
                 spanName = RelativeSizeSpan.class.getSimpleName();
                 newSpan = new RelativeSizeSpan(1.1f);
-                Attribute a = new Attribute("proportion", "1.1");
-                attributes.add(a);
+                attributes.add(new Attribute("proportion", "1.1"));
                 break;
             }
             case 9: {
                 spanName = RelativeSizeSpan.class.getSimpleName();
                 newSpan = new RelativeSizeSpan(0.9f);
-                Attribute a = new Attribute("proportion", "0.9");
-                attributes.add(a);
+                attributes.add(new Attribute("proportion", "0.9"));
                 break;
             }
         }
@@ -737,13 +720,11 @@ public class EditorActivity extends BaseActivity {
     }
 
     public void showBackgroundPanel() {
-        Fragment backgroundListFragment = new BackgroundListFragment();
-        showFragment(backgroundListFragment);
+        showFragment(new BackgroundListFragment());
     }
 
     public void showSizePanel() {
-        Fragment fragment = new SizeListFragment();
-        showFragment(fragment);
+        showFragment(new SizeListFragment());
     }
 
     public void finishAndShare() {
@@ -756,8 +737,7 @@ public class EditorActivity extends BaseActivity {
     }
 
     public void showStickerPanel() {
-        Fragment fragment = new StickerListFragment();
-        showFragment(fragment);
+        showFragment(new StickerListFragment());
     }
 
     public void selectAllText() {
@@ -860,16 +840,15 @@ public class EditorActivity extends BaseActivity {
                 return true;
             }
         });
-        textMain.setCustomSelectionActionModeCallback(new EditorActivity.TextSelectionCallback());
+        textMain.setCustomSelectionActionModeCallback(new TextSelectionCallback());
         textMain.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return gestureDetector.onTouchEvent(event);
             }
         });
-        // Auto-size runs between the resource minimum and maximum in 2-unit steps. The last
-        // argument is TypedValue.COMPLEX_UNIT_SP.
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textMain, getResources().getInteger(R.integer.text_main_min_size), getResources().getInteger(R.integer.text_main_max_size), 2, 2);
+        // Auto-size runs between the resource minimum and maximum in 2-unit steps.
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textMain, getResources().getInteger(R.integer.text_main_min_size), getResources().getInteger(R.integer.text_main_max_size), 2, TypedValue.COMPLEX_UNIT_SP);
         if (getIntent().getExtras() != null) {
             currentTextArt = getIntent().getExtras().getParcelable("object_key");
             isNew = getIntent().getExtras().getBoolean("is_new_key");
