@@ -77,8 +77,8 @@ public class TextInputActivity extends BaseActivity {
         hideKeyboard();
         Intent returnIntent = new Intent();
         returnIntent.putExtra("input_text", input.getText().toString());
-        // -1 is Activity.RESULT_OK. The text is returned under "input_text" even when it is empty.
-        setResult(-1, returnIntent);
+        // The text is returned under "input_text" even when it is empty.
+        setResult(RESULT_OK, returnIntent);
         finish();
     }
 
@@ -96,13 +96,13 @@ public class TextInputActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.input_text_fragment);
-        input = (AppCompatEditText) findViewById(R.id.edt_input);
+        input = findViewById(R.id.edt_input);
         findViewById(R.id.btn_done).setOnClickListener(view -> onDoneClick(view));
         findViewById(R.id.btn_back).setOnClickListener(view -> onBackClick(view));
         input.setTypeface(Typeface.createFromAsset(getAssets(), "font/Roboto-Light.ttf"));
         input.requestFocus();
         // Read only when extras exist and hold the key; otherwise prefilledText stays null.
-        if (!(getIntent().getExtras() == null || !getIntent().getExtras().containsKey("pre_filled_text"))) {
+        if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("pre_filled_text")) {
             prefilledText = getIntent().getExtras().getString("pre_filled_text");
         }
         // The default hint string counts as no text, so it is never placed in the field. Real
@@ -113,8 +113,7 @@ public class TextInputActivity extends BaseActivity {
         }
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            // 1 is InputMethodManager.SHOW_IMPLICIT.
-            imm.showSoftInput(input, 1);
+            imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }
