@@ -34,12 +34,12 @@ public abstract class BasePagerFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        viewPager = (ViewPager) view.findViewById(R.id.view_pager);
+        viewPager = view.findViewById(R.id.view_pager);
         // The adapter has to be set before setupWithViewPager so that the tabs are built from its
         // pages.
         viewPager.setAdapter(createAdapter());
 
-        tabLayout = (TabLayout) view.findViewById(R.id.sliding_tabs);
+        tabLayout = view.findViewById(R.id.sliding_tabs);
         tabLayout.setupWithViewPager(viewPager);
 
         root = view.findViewById(R.id.lay_root);

@@ -37,7 +37,7 @@ public abstract class BaseRecyclerFragment extends BaseFragment implements ItemC
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
 
         recyclerView.setLayoutManager(createLayoutManager());
         // Lets adapter changes skip re-measuring the list itself; this holds only while the list's

@@ -11,13 +11,13 @@ public final class FontCache {
     /**
      * Keys are either asset names or absolute file paths, and each maps to a Typeface.
      */
-    private final Hashtable cache;
+    private final Hashtable<String, Typeface> cache;
     private static FontCache instance;
 
 
     private FontCache() {
         super();
-        cache = new Hashtable();
+        cache = new Hashtable<>();
     }
 
     public static synchronized FontCache getInstance() {
@@ -32,7 +32,7 @@ public final class FontCache {
      * Hashtable would also reject a null value.
      */
     public synchronized Typeface getAssetTypeface(String fileName) {
-        Typeface typeface = (Typeface) cache.get(fileName);
+        Typeface typeface = cache.get(fileName);
 
         if (typeface == null) {
             try {
@@ -47,7 +47,7 @@ public final class FontCache {
     }
 
     public synchronized Typeface getFileTypeface(String path) {
-        Typeface typeface = (Typeface) cache.get(path);
+        Typeface typeface = cache.get(path);
 
         if (typeface == null) {
             try {

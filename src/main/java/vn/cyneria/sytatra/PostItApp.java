@@ -132,11 +132,11 @@ public class PostItApp extends Application {
                         String urlPath = "";
                         // If a field appears more than once, the last value wins.
                         for (int i = 0; i < span.getAttributes().size(); i++) {
-                            if ((span.getAttributes().get(i)).getField().equals("typeface")) {
-                                typefacePath = (span.getAttributes().get(i)).getValue();
+                            if (span.getAttributes().get(i).getField().equals("typeface")) {
+                                typefacePath = span.getAttributes().get(i).getValue();
                             }
-                            if ((span.getAttributes().get(i)).getField().equals("url")) {
-                                urlPath = (span.getAttributes().get(i)).getValue();
+                            if (span.getAttributes().get(i).getField().equals("url")) {
+                                urlPath = span.getAttributes().get(i).getValue();
                             }
                         }
                         // Only the file name is compared, so "fonts/a.ttf" and "a.ttf" count as

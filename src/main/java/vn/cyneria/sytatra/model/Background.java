@@ -61,11 +61,10 @@ public class Background implements Parcelable {
      * Plain rectangle with a solid fill. Corners, gradient, padding and stroke stay null.
      */
     public static Background fromColor(String colorName) {
-        Background drawable = new Background();
-        Solid solid = new Solid(colorName);
-        drawable.setSolid(solid);
-        drawable.setShape(Background.RECTANGLE);
-        return drawable;
+        Background background = new Background();
+        background.setSolid(new Solid(colorName));
+        background.setShape(Background.RECTANGLE);
+        return background;
     }
 
     @Override

@@ -243,15 +243,15 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
     private void subscribePosts() {
         disposables.add(loadPosts().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new DisposableObserver() {
+                .subscribeWith(new DisposableObserver<PostItem>() {
                     @Override
                     public void onComplete() {
 
                     }
 
                     @Override
-                    public void onNext(Object result) {
-                        addItem((PostItem) result);
+                    public void onNext(PostItem result) {
+                        addItem(result);
                     }
 
                     @Override
@@ -267,10 +267,10 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
         );
     }
 
-    private Observable<Object> loadPosts() {
-        return Observable.create(new ObservableOnSubscribe() {
+    private Observable<PostItem> loadPosts() {
+        return Observable.create(new ObservableOnSubscribe<PostItem>() {
             @Override
-            public void subscribe(ObservableEmitter emitter) {
+            public void subscribe(ObservableEmitter<PostItem> emitter) {
                 items.clear();
                 boolean hasDraft = false;
                 SharedPreferences pref = getPreferences(Context.MODE_PRIVATE);
@@ -501,8 +501,7 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
     }
 
     public void addDefaultPoster() {
-        String text = getString(R.string.default_input_text_hint);
-        createNewPost(text);
+        createNewPost(getString(R.string.default_input_text_hint));
     }
 
     public void openPremiumGift() {
@@ -626,7 +625,7 @@ public class MainActivity extends BaseActivity implements TemplateAdapter.ItemAc
         for (int i = 0; i < items.size(); i++) {
             PostItem item = items.get(i);
             if (item.getTextArt() != null && item.getTextArt().isDraft()) {
-                customStyle.getTemplates().add(items.get(i).getTextArt());
+                customStyle.getTemplates().add(item.getTextArt());
             } else {
                 // drafts are kept at the start of the list
                 break;

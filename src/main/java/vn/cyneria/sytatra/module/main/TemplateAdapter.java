@@ -14,7 +14,7 @@ import java.util.List;
 import vn.cyneria.sytatra.R;
 
 public class TemplateAdapter extends RecyclerView.Adapter {
-    private final List items;
+    private final List<PostItem> items;
     private ItemActionListener listener;
 
     @Override
@@ -25,7 +25,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
     // 1: template item, 2: header item
     @Override
     public int getItemViewType(int position) {
-        PostItem postItem = (PostItem) items.get(position);
+        PostItem postItem = items.get(position);
         if (postItem.getTextArt() != null) {
             return 1;
         }
@@ -38,21 +38,16 @@ public class TemplateAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 1:
                 TemplateViewHolder templateViewHolder = (TemplateViewHolder) holder;
-                templateViewHolder.bind((PostItem) items.get(position), listener);
-                boolean fullSpan = ((PostItem) items.get(position)).isDraft();
+                templateViewHolder.bind(items.get(position), listener);
 
                 StaggeredGridLayoutManager.LayoutParams layoutParams  = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
-                if (fullSpan) {
-                    layoutParams.setFullSpan(true);
-                } else {
-                    layoutParams.setFullSpan(false);
-                }
+                layoutParams.setFullSpan(items.get(position).isDraft());
                 break;
             case 2:
                 StaggeredGridLayoutManager.LayoutParams headerLayoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
                 headerLayoutParams.setFullSpan(true);
                 HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
-                headerViewHolder.bind((PostItem) items.get(position));
+                headerViewHolder.bind(items.get(position));
                 break;
 
         }
@@ -71,7 +66,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public TemplateAdapter(List items, ItemActionListener listener) {
+    public TemplateAdapter(List<PostItem> items, ItemActionListener listener) {
         this.items = items;
         this.listener = listener;
     }

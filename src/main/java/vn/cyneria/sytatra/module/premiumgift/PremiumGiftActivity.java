@@ -144,8 +144,8 @@ public class PremiumGiftActivity extends base.BaseActivity {
         setContentView(R.layout.activity_premium_gift);
         layPreview = findViewById(R.id.lay_preview);
         viewBackground = findViewById(R.id.view_background);
-        textMain = (AppCompatTextView) findViewById(R.id.text_main);
-        textAuthor = (AppCompatTextView) findViewById(R.id.text_author);
+        textMain = findViewById(R.id.text_main);
+        textAuthor = findViewById(R.id.text_author);
         findViewById(R.id.btn_share).setOnClickListener(view -> onShareClicked(view));
         findViewById(R.id.btn_close).setOnClickListener(view -> onCloseClicked(view));
 
